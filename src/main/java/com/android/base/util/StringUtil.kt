@@ -1,0 +1,6 @@
+package com.android.base.util
+
+object StringUtil {
+
+    fun isEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
+}

@@ -1,0 +1,10 @@
+package com.xy.qzfl2048.util
+
+import android.util.Log
+
+object ErrorReporter {
+
+    fun report(e: Exception) {
+        Log.e("ErrorReporter", e.message, e)
+    }
+}
