@@ -1,5 +1,5 @@
 // Stand-in for the device's OAID service, which is not part of this program: the device's
-// ANDROID_ID serves as the OAID.
+// ANDROID_ID serves as the OAID, and a device without one fails the fetch as the service does.
 package com.xy.qzfl2048.device.oaid
 
 import android.os.Handler
@@ -14,9 +14,10 @@ object OaidProvider {
     fun init() {
     }
 
-    /** Stores the OAID and hands it to the callback on the main looper. */
+    /** Stores the OAID and hands it to the callback on the main looper; throws if there is none. */
     fun fetch(callback: (String?) -> Unit) {
         val oaid = Settings.Secure.getString(BaseApp.instance().contentResolver, Settings.Secure.ANDROID_ID)
+            ?: throw IllegalStateException("no OAID on this device")
         Pref.editor().putString("oaid", oaid).apply()
         Handler(Looper.getMainLooper()).post { callback(oaid) }
     }

@@ -200,8 +200,9 @@ class SplashPresenter : SplashBasePresenter(), SplashAds.SplashCallback {
                 try {
                     OaidProvider.fetch { oaid -> onOaidResult(oaid, this) }
                 } catch (e: Exception) {
-                    // If the fetch throws, the flow continues without the OAID.
+                    // If the fetch throws, the timeout is dropped and the flow continues without the OAID.
                     e.printStackTrace()
+                    mainHandler.removeCallbacks(oaidTimeoutRunnable)
                     proceedAfterOaid()
                 }
             } else {

@@ -240,7 +240,7 @@ class SplashActivityTest {
     }
 
     @Test
-    fun oppoFetchesTheOaidOnceUnlessCached() {
+    fun oppoFetchesTheOaidOnceUnlessCachedOrFailing() {
         ShadowBuild.setManufacturer("OPPO")
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "device1")
@@ -253,6 +253,13 @@ class SplashActivityTest {
         Pref.editor().putString("oaid", "cached").commit()
         launch()
         assertEquals("cached", Pref.getString("oaid", null))
+        assertEquals(listOf("/ui/status"), paths())
+
+        // A failed fetch goes on once, not again at the timeout.
+        reset()
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, null)
+        launch()
+        idle(500)
         assertEquals(listOf("/ui/status"), paths())
     }
 
