@@ -37,7 +37,7 @@ class ColdStartPresenter : SplashBasePresenter(), SplashAds.SplashCallback {
      * Registers TagLogger with AdController, then registers the user when userId is empty,
      * otherwise loads config.
      */
-    private fun checkPermission() {
+    private fun checkLoginState() {
         AdController.addCallback(TagLogger)
         if (StringUtil.isEmpty(App.user().userId)) {
             registerUser(0)
@@ -105,7 +105,7 @@ class ColdStartPresenter : SplashBasePresenter(), SplashAds.SplashCallback {
         AppData.setTrackingEnabled(true)
         SplashAds.register(this)
         SplashAds.startLoad()
-        checkPermission()
+        checkLoginState()
     }
 
     private fun registerUser(attempt: Int) {
