@@ -1,3 +1,3 @@
 package com.xy.qzfl2048.remote.model
 
-class VmConf(val info: String?, val options: Map<String, String>?)
+class VmConf(val options: Map<String, String>?)

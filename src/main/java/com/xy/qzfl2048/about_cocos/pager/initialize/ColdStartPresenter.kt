@@ -145,7 +145,6 @@ class ColdStartPresenter : SplashBasePresenter(), SplashAds.SplashCallback {
             }
 
             override fun onSuccess(data: VmConf?) {
-                data?.info
                 val configFlag = applyConfig(data?.options)
                 LogUtil.log("配置选项==" + configFlag)
                 App.configRemb().setRemoteFlag(configFlag).commit()
@@ -156,7 +155,6 @@ class ColdStartPresenter : SplashBasePresenter(), SplashAds.SplashCallback {
     }
 
     private fun showSplash(navigateToMain: Boolean) {
-        Pref.getInt("showSplashTimes", 0)
         // Navigates at once; this presenter applies no delay.
         navigateAfterDelay(800, navigateToMain)
         EventLogger.logEvent("启动图")

@@ -163,7 +163,6 @@ class SplashPresenter : SplashBasePresenter(), SplashAds.SplashCallback {
             }
 
             override fun onSuccess(data: VmConf?) {
-                data?.info
                 val configFlag = applyConfig(data?.options)
                 LogUtil.log("配置选项==" + configFlag)
                 App.configRemb().setRemoteFlag(configFlag).commit()

@@ -67,7 +67,7 @@ class SplashActivityTest {
         Pref.editor().clear().putString("server_url", server.url("/").toString()).commit()
         answers["/ui/status"] = mutableListOf(ok("""{"isUiStatus":false,"isForcePermission":true}"""))
         answers["/user/access_key"] = mutableListOf(ok("""{"accessKey":"key1"}"""))
-        answers["/config"] = mutableListOf(ok("""{"info":"i","options":{"game_mode":"classic"}}"""))
+        answers["/config"] = mutableListOf(ok("""{"options":{"game_mode":"classic"}}"""))
     }
 
     private fun ok(data: String) = """{"code":0,"message":"ok","data":$data}"""
