@@ -184,8 +184,7 @@ class ColdStartPresenter : SplashBasePresenter(), SplashAds.SplashCallback {
 
     companion object {
         private fun startInitService() {
-            val app = BaseApp.instance()
-            InitializeService.start(app)
+            InitializeService.start(BaseApp.instance())
         }
 
         private fun logAuthorization(message: String) {

@@ -78,10 +78,6 @@ class SplashPresenter : SplashBasePresenter(), SplashAds.SplashCallback {
         }
     }
 
-
-    fun getOaidReady(): AtomicBoolean = oaidReady
-    fun getOaidTimedOut(): AtomicBoolean = oaidTimedOut
-
     override fun onPrivacyAgreed(agreed: Boolean) {
         // In restricted mode the agreement is not saved, but app init still runs.
         if (!AppState.isRestricted()) {
@@ -254,8 +250,8 @@ class SplashPresenter : SplashBasePresenter(), SplashAds.SplashCallback {
     companion object {
         private fun onOaidTimeout(splashPresenter: SplashPresenter) {
             // Proceeds only if the OAID result has not arrived yet.
-            if (!splashPresenter.getOaidReady().get()) {
-                splashPresenter.getOaidTimedOut().set(true)
+            if (!splashPresenter.oaidReady.get()) {
+                splashPresenter.oaidTimedOut.set(true)
                 EventLogger.log("OaidLock", "500ms Timeout")
                 splashPresenter.proceedAfterOaid()
             }
@@ -263,15 +259,14 @@ class SplashPresenter : SplashBasePresenter(), SplashAds.SplashCallback {
 
         private fun onOaidResult(oaid: String?, splashPresenter: SplashPresenter) {
             EventLogger.log("OaidLock", "Oaid get result:$oaid")
-            splashPresenter.getOaidReady().set(true)
-            if (!splashPresenter.getOaidTimedOut().get()) {
+            splashPresenter.oaidReady.set(true)
+            if (!splashPresenter.oaidTimedOut.get()) {
                 splashPresenter.proceedAfterOaid()
             }
         }
 
         private fun startInitService() {
-            val app = BaseApp.instance()
-            InitializeService.start(app)
+            InitializeService.start(BaseApp.instance())
         }
     }
 }
